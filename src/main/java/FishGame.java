@@ -40,10 +40,9 @@ public class FishGame extends PApplet {
 		public Aquarium() {
 			super();
 
-			// An align of 3 is Processing's CENTER constant.
-			addChild(new NavButton(width - 120, height - 75, 200, 50, 3, "Back", 24).setVal(0));
-			addChild(new ScrollButton(width - 120, 100, 150, 50, 3, "UP", 24).setVal(2));
-			addChild(new ScrollButton(width - 120, 200, 150, 50, 3, "DOWN", 24).setVal(-2));
+			addChild(new NavButton(width - 120, height - 75, 200, 50, CENTER, "Back", 24).setVal(0));
+			addChild(new ScrollButton(width - 120, 100, 150, 50, CENTER, "UP", 24).setVal(2));
+			addChild(new ScrollButton(width - 120, 200, 150, 50, CENTER, "DOWN", 24).setVal(-2));
 		}
 
 		public void ready() {
@@ -443,7 +442,7 @@ public class FishGame extends PApplet {
 
 			dialogue.addLine("Welcome to the Fishing Spot! Click and hold the tile to cast your line...");
 
-			addChild(new NavButton(width - 120, height - 75, 200, 50, 3, "Back", 24).setVal(0));
+			addChild(new NavButton(width - 120, height - 75, 200, 50, CENTER, "Back", 24).setVal(0));
 
 		}
 
@@ -609,7 +608,7 @@ public class FishGame extends PApplet {
 	public class Info extends Scene {
 		public Info() {
 			super();
-			addChild(new NavButton(width - 120, height - 75, 200, 50, 3, "Back", 24).setVal(0));
+			addChild(new NavButton(width - 120, height - 75, 200, 50, CENTER, "Back", 24).setVal(0));
 		}
 
 		public void process() {
@@ -632,10 +631,10 @@ public class FishGame extends PApplet {
 	public class MainMenu extends Scene { // class for the main menu
 		public MainMenu() {
 			super();
-			addChild(new NavButton(width / 2, height / 2,       200, 50, 3, "Go Fishing", 24).setVal(1));
-			addChild(new NavButton(width / 2, height / 2 + 60,  200, 50, 3, "Aquarium", 24).setVal(2));
-			addChild(new NavButton(width / 2, height / 2 + 120, 200, 50, 3, "Info", 24).setVal(3));
-			addChild(new NavButton(width / 2, height / 2 + 180, 200, 50, 3, "Exit", 24).setVal(-1));
+			addChild(new NavButton(width / 2, height / 2,       200, 50, CENTER, "Go Fishing", 24).setVal(1));
+			addChild(new NavButton(width / 2, height / 2 + 60,  200, 50, CENTER, "Aquarium", 24).setVal(2));
+			addChild(new NavButton(width / 2, height / 2 + 120, 200, 50, CENTER, "Info", 24).setVal(3));
+			addChild(new NavButton(width / 2, height / 2 + 180, 200, 50, CENTER, "Exit", 24).setVal(-1));
 		}
 
 		public void process() {
