@@ -277,7 +277,7 @@ public class FishGame extends PApplet {
 		public float roundToTenths(float num) {
 			// For example, 12.34 becomes 123.4, rounds to 123, and gives 12.3.
 			num = num * 10;
-			int i = (int)Math.round(num);
+			int i = Math.round(num);
 			num = (float)i / 10;
 			return num;
 		}
@@ -570,7 +570,7 @@ public class FishGame extends PApplet {
 						}
 
 						// write main dialogue text
-						dialogue.addLine("You caught a " + newfish.getName() + "! It's " + newfish.getLen() + " inches " + "long and weighs " + newfish.getSize() + " pounds. ");
+						dialogue.addLine("You caught a " + newfish.getName() + "! It's " + newfish.getLen() + " inches long and weighs " + newfish.getSize() + " pounds. ");
 
 						// add description if applicable
 						if(desc != "") {
@@ -594,7 +594,7 @@ public class FishGame extends PApplet {
 			if(lastMouseX > -300 && lastMouseY > -300) {
 				float x_diff = mouseX - lastMouseX;
 				float y_diff = mouseY - lastMouseY;
-				dist = (float) sqrt(x_diff * x_diff + y_diff * y_diff);
+				dist = sqrt(x_diff * x_diff + y_diff * y_diff);
 			}
 
 			lastMouseX = mouseX;
@@ -814,8 +814,7 @@ public class FishGame extends PApplet {
 			// same number of standard deviations.
 			float l = z * len_sd + len_mean;
 			float s = z * size_sd + size_mean;
-			FishData fish = new FishData(this, l, s);
-			return fish;
+			return new FishData(this, l, s);
 		}
 
 	}
@@ -831,8 +830,6 @@ public class FishGame extends PApplet {
 		public ArrayList<Species> importFishData(String filepath) {
 			// outputs arraylist of all species defined in the given file, including length and size mean and sd
 
-			ArrayList<Species> thisData = new ArrayList<Species>();
-
 			// read text file into strings
 			String[] orig = loadStrings(filepath);
 
@@ -840,9 +837,7 @@ public class FishGame extends PApplet {
 			ArrayList<String> lines = getDataLines(orig);
 
 			// parse those lines for data, and turn them into species
-			thisData = getDataData(lines);
-
-			return thisData;
+			return getDataData(lines);
 		}
 
 		public ArrayList<String> getDataLines(String[] orig) {
