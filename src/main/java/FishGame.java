@@ -837,7 +837,7 @@ public class FishGame extends PApplet {
 			ArrayList<String> lines = getDataLines(orig);
 
 			// parse those lines for data, and turn them into species
-			return getDataData(lines);
+			return linesToSpecies(lines);
 		}
 
 		public ArrayList<String> getDataLines(String[] orig) {
@@ -860,7 +860,7 @@ public class FishGame extends PApplet {
 			return lines;
 		}
 
-		public ArrayList<Species> getDataData(ArrayList<String> lines) {
+		public ArrayList<Species> linesToSpecies(ArrayList<String> lines) {
 			ArrayList<Species> spec = new ArrayList<Species>();
 
 			for(String line : lines) {

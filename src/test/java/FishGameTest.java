@@ -216,7 +216,7 @@ class FishGameTest {
 		List<String> lines = FishGame.db.getDataLines(new String[] {"# fields", "", "/ note", "Bass,  Two words, 10, 20, 0.5, 1.5, A fish"});
 		assertEquals(Arrays.asList("Bass,  Two words, 10, 20, 0.5, 1.5, A fish"), lines);
 
-		FishGame.Species spec = FishGame.db.getDataData(new ArrayList<>(lines)).get(0);
+		FishGame.Species spec = FishGame.db.linesToSpecies(new ArrayList<>(lines)).get(0);
 		assertEquals("Bass", spec.species_name);
 		assertEquals(" Two words", spec.science_name);
 		assertEquals(15, spec.len_mean);
